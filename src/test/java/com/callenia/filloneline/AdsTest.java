@@ -3,17 +3,15 @@ package com.callenia.filloneline;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.ViewGroup;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-
+import static com.callenia.filloneline.Page.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -22,22 +20,17 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 
-    private static void idle(long millis) {
-        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
-    }
-
     @Test
     public void clickingTheShownAdMobBannerHidesTheContainer() {
         Page page = new Page();
-        ViewGroup content = page.activity.findViewById(android.R.id.content);
-        FrameLayout container = (FrameLayout) content.getChildAt(1);
+        FrameLayout container = page.adContainer();
         idle(120000);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
         assertEquals(0, params.bottomMargin);
 
         // Taps are ignored while no Amazon ad has loaded
         long now = SystemClock.uptimeMillis();
-        float y = content.getHeight() - 1;
+        float y = ((View) container.getParent()).getHeight() - 1;
         page.activity.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, y, 0));
         idle(3000);
         assertEquals(0, params.bottomMargin);

@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdView;
@@ -39,8 +38,7 @@ public class MainActivityTest {
         assertTrue(page.webView.getCordovaWebView().getPluginManager()
                 .getPlugin("UtilityPlugin") instanceof UtilityPlugin);
 
-        ViewGroup content = page.activity.findViewById(android.R.id.content);
-        FrameLayout container = (FrameLayout) content.getChildAt(1);
+        FrameLayout container = page.adContainer();
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) container.getLayoutParams();
         assertEquals(Gravity.BOTTOM, params.gravity);
         assertEquals(-2 * params.height, params.bottomMargin);

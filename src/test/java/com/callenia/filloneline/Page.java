@@ -1,12 +1,17 @@
 package com.callenia.filloneline;
 
+import android.view.ViewGroup;
 import android.webkit.JsPromptResult;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import org.apache.cordova.engine.SystemWebView;
 import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +30,7 @@ final class Page {
     Page() {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
-        webView = activity.findViewById(100);
+        webView = activity.findViewById(100); // the id that CordovaActivity gives its web view
         url = shadowOf((WebView) webView).getLastLoadedUrl();
         webView.getWebViewClient().onPageStarted(webView, url, null);
         webView.getWebViewClient().onPageFinished(webView, url);
@@ -34,6 +39,17 @@ final class Page {
 
     String url() {
         return url;
+    }
+
+    /** The ad container that CoreUtility.init adds to the content frame after the web view. */
+    FrameLayout adContainer() {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (FrameLayout) content.getChildAt(1);
+    }
+
+    /** Runs the main looper's clock. */
+    static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
     /** Sends one action to UtilityPlugin and returns the messages that the bridge hands back. */

@@ -12,10 +12,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +47,7 @@ public class StartApp {
         }
         int seconds = 60 * Integer.parseInt(System.getProperty("minutes", "10"));
         for (int second = 1; second <= seconds; second++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Page.idle(1000);
             report(null);
         }
     }
@@ -78,8 +76,7 @@ public class StartApp {
                         + intent.getData() + " " + intent.getExtras());
             }
         }
-        ViewGroup content = page.activity.findViewById(android.R.id.content);
-        ViewGroup container = (ViewGroup) content.getChildAt(1);
+        ViewGroup container = page.adContainer();
         StringBuilder margins = new StringBuilder("ad container bottom margin "
                 + ((ViewGroup.MarginLayoutParams) container.getLayoutParams()).bottomMargin);
         for (int i = 0; i < container.getChildCount(); i++) {

@@ -20,7 +20,7 @@ public class AdLayout extends View implements Ad {
         mListener = listener;
     }
 
-    public boolean loadAd() {
+    public void loadAd() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -29,6 +29,5 @@ public class AdLayout extends View implements Ad {
                 }
             }
         });
-        return true;
     }
 }
