@@ -99,13 +99,19 @@ public class CoreUtility {
     }
 
     /**
-     * The MoPub view is destroyed and released whether or not ads are enabled, because init
-     * creates it in both cases.
+     * The MoPub and AdMob banner views are destroyed and released whether or not ads are enabled,
+     * because init creates them in both cases.
      */
     public static void cbOnDestroy(Activity activity) {
         if(smMoPubAdView != null) {
             smMoPubAdView.destroy();
             smMoPubAdView = null;
+        }
+
+        if(smAdMobAdView != null) {
+            smAdMobAdView.destroy();
+            smAdMobAdView = null;
+            smIsAdReadyArray[AD_INDEX_ADMOB] = false;
         }
 
         if (smShowAd) {

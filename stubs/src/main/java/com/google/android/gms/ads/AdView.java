@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class AdView extends View {
     private AdListener mListener;
@@ -43,5 +44,13 @@ public class AdView extends View {
                 }
             }
         });
+    }
+
+    /** Detaches the banner and drops its listener. */
+    public void destroy() {
+        if (getParent() != null) {
+            ((ViewGroup) getParent()).removeView(this);
+        }
+        mListener = null;
     }
 }
