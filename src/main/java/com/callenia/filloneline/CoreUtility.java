@@ -160,7 +160,7 @@ public class CoreUtility {
      * Flurry calls are skipped entirely below API level 10.
      */
     private static boolean isFlurryAvailable() {
-        return Build.VERSION.SDK_INT >= 10;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD_MR1;
     }
 
     private static void initMoPubAd(Activity activity) {
@@ -316,7 +316,7 @@ public class CoreUtility {
     }
 
     private static boolean isMMAdAvailable() {
-        return Build.VERSION.SDK_INT >= 16;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
     }
 
     /**
@@ -570,7 +570,7 @@ public class CoreUtility {
 
             //if only one ad is ready than show that
             if (adsReadyCount <= 1) {
-                for (int i = 0; i < 4; i++) {
+                for (int i = 0; i < AD_NUMBER; i++) {
                     if (smIsAdReadyArray[i]) {
                         readyID = i;
                         break;
@@ -579,7 +579,7 @@ public class CoreUtility {
             } else {
                 Random random = new Random();
                 do {
-                    int randomID = random.nextInt(4);
+                    int randomID = random.nextInt(AD_NUMBER);
                     if (smIsAdReadyArray[randomID]) {
                         readyID = randomID;
                         break;
@@ -847,7 +847,7 @@ public class CoreUtility {
         builder.addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
             @Override
             public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-                if (connectionResult.getErrorCode() == 4) {
+                if (connectionResult.getErrorCode() == ConnectionResult.SIGN_IN_REQUIRED) {
                     //we haven't logged in, so we must login before we can use game services
                     showGamesServicesLoginDialog(smMainActivity, connectionResult);
                 }
@@ -1022,7 +1022,7 @@ public class CoreUtility {
     ConnectionResult connectionResult) {
         AlertDialog.Builder builder = null;
         // The Holo light dialog theme is applied only on API 11 and above.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             builder = new AlertDialog.Builder(new ContextThemeWrapper(activity,
                     android.R.style.Theme_Holo_Light_Dialog));
         } else {
@@ -1062,7 +1062,7 @@ public class CoreUtility {
     }
 
     public static boolean isApiLevelElevenOrAbove() {
-        return Build.VERSION.SDK_INT >= 11;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
 
     }
 
