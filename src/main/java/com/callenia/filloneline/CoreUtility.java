@@ -212,7 +212,7 @@ public class CoreUtility {
      */
     public static void switchAdViewContainer(Activity activity) {
 
-        FrameLayout newParent = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout newParent = activity.findViewById(android.R.id.content);
         if(smAdContainer != null && newParent != null) {
             FrameLayout currentParent = (FrameLayout) smAdContainer.getParent();
             if (newParent != currentParent) {  //do the switching only if the parent is different
@@ -226,8 +226,7 @@ public class CoreUtility {
 
     //--------------------------------log method start----------------------------------------------
     public static void log(String fmt, Object... args) {
-        final String finalMsg = String.format(fmt, args);
-        Log.e("tag", finalMsg);
+        Log.e("tag", String.format(fmt, args));
     }
 
     /**
@@ -1140,7 +1139,7 @@ public class CoreUtility {
         // is -180.
         smBannerInvisibleMargin = -adHeight;
 
-        FrameLayout rootContainer = (FrameLayout) activity.findViewById(android.R.id.content);
+        FrameLayout rootContainer = activity.findViewById(android.R.id.content);
         smAdContainer = new FrameLayout(activity);
         // The container must be attached and sized before initMoPubAd and initAdMobAd run, because
         // both add their views to it and copy its width and height.
